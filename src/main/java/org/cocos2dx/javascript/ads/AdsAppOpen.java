@@ -27,7 +27,7 @@ public class AdsAppOpen extends AdsBase implements LifecycleObserver, MaxAdListe
     private CallBackListener callBackListener;
 
     public AdsAppOpen(Context context) {
-        ProcessLifecycleOwner.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.context = context;
         appOpenAd = new MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID", context);
         appOpenAd.setListener(this);
@@ -95,5 +95,8 @@ public class AdsAppOpen extends AdsBase implements LifecycleObserver, MaxAdListe
     }
 
     private void showAdIfReady() {
+        if (appOpenAd.isReady()) {
+            appOpenAd.showAd();
+        }
     }
 }

@@ -6,11 +6,11 @@ import android.util.Log;
 import com.applovin.impl.sdk.m_2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import h3.f;
-
-import io.reactivex.l_2;
-import io.reactivex.n_2;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * An empty adId means not fetched yet or unavailable, so a miss is retried on the next call.
@@ -30,14 +30,14 @@ public class AdvertisingIdClientUtils {
     }
 
     public static void init() {
-        l_2.create(new o_2<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(n_2<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // Nothing is emitted, so the subscriber never runs; the only effect is that adId
                 // gets set.
                 initAdsId();
             }
-        }).subscribeOn(z3.a_2.b()).subscribe(new f<Object>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
