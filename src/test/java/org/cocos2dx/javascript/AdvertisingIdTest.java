@@ -22,8 +22,8 @@ public class AdvertisingIdTest {
         for (int i = 0; i < 100 && !kept.contains("id"); i++) {
             Thread.sleep(50);
         }
+        assertTrue(kept.contains("id"));
         String id = AdvertisingIdClientUtils.getAdsId();
-        assertFalse(id.isEmpty());
         assertEquals(kept.getString("id", null), id);
     }
 }
